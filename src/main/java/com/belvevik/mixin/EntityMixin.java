@@ -16,7 +16,7 @@ public class EntityMixin {
 
     class_1297 entity = (class_1297) (Object) this;
     int level;
-    @ModifyVariable(method = "dropStack(Lnet/minecraft/item/ItemStack;F)Lnet/minecraft/entity/ItemEntity;", at = @At("HEAD"), argsOnly = true)
+    @ModifyVariable(method = "dropStack(Lnet/minecraft/class_1799;F)Lnet/minecraft/class_1542;", at = @At("HEAD"), argsOnly = true)
     private class_1799 modifyDropStack(class_1799 stack) {
         if (!stack.method_7960() && entity instanceof class_1309) {
             class_1309 entity = (class_1309) (Object) this;
