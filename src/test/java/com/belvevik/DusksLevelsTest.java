@@ -217,6 +217,7 @@ class DusksLevelsTest {
         class_2487 mobData = new class_2487(), playerData = new class_2487();
         mob.writeCustomDataToNbt(mobData);
         player.writeCustomDataToNbt(playerData);
+        assertTrue(playerData.method_10545("belvevik.savedata"));
         class_1308 loadedMob = ZOMBIE.create(world);
         class_3222 loadedPlayer = (class_3222) player.type.create(world);
         loadedMob.readCustomDataFromNbt(mobData);
