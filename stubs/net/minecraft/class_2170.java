@@ -2,7 +2,7 @@
 package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -26,7 +26,7 @@ public class class_2170 {
 
     public static LiteralArgumentBuilder<class_2168> method_9247(String literal) { return new LiteralArgumentBuilder<>(literal); }
 
-    public static RequiredArgumentBuilder<class_2168> method_9244(String name, ArgumentType<?> type) {
+    public static RequiredArgumentBuilder<class_2168> method_9244(String name, IntegerArgumentType type) {
         return new RequiredArgumentBuilder<>(name, type);
     }
 }

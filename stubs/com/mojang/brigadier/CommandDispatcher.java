@@ -15,17 +15,14 @@ public class CommandDispatcher<S> {
         CommandContext<S> context = new CommandContext<>(source);
         ArgumentBuilder<S> node = root;
         for (String word : input.split(" ")) {
-            ArgumentBuilder<S> next = null;
-            for (ArgumentBuilder<S> child : node.children) {
-                if (child.requirement.test(source) && child.accepts(word, context)) {
-                    next = child;
-                    break;
-                }
+            ArgumentBuilder<S> parent = node;
+            node = null;
+            for (ArgumentBuilder<S> child : parent.children) {
+                if (node == null && child.requirement.test(source) && child.accepts(word, context)) node = child;
             }
-            if (next == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-            node = next;
+            if (node == null) break;
         }
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return node.command.run(context);
     }
 }

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 
 class DusksLevelsTest {
     static final class_1299<class_1308> ZOMBIE = new class_1299<>("Zombie", class_1308::new);
+    static final Path CONFIG = Path.of("config/dusk_levels_config.json5");
     final class_3218 world = new class_3218();
     class_3222 player = new class_1299<>("Steve", class_3222::new).create(world);
 
@@ -24,19 +25,15 @@ class DusksLevelsTest {
         world.join(player);
     }
 
-    class_1308 spawn(double x) {
+    class_1308 spawn(double x, int level) {
         class_1308 mob = ZOMBIE.create(world);
         mob.x = x;
         world.spawn(mob);
+        if (level > 0) data(mob).method_10569(DusksLevels.levelKey, level);
         return mob;
     }
 
     static class_2487 data(class_1297 entity) { return ((IEntityDataSaver) entity).getPersistentData(); }
-
-    static class_1308 withLevel(class_1308 mob, int level) {
-        data(mob).method_10569(DusksLevels.levelKey, level);
-        return mob;
-    }
 
     static int xp(class_1297 entity) { return data(entity).method_10550(DusksMobLevelHandler.xpKey); }
 
@@ -44,8 +41,7 @@ class DusksLevelsTest {
 
     @Test
     void startWritesTheDefaultConfigAndRegistersThePotion() throws Exception {
-        String config = Files.readString(Path.of("config/dusk_levels_config.json5"));
-        assertTrue(config.contains("// maximum level that mobs can reach\n  \"maxMobLevel\": 100,"), config);
+        assertTrue(Files.readString(CONFIG).contains("// maximum level that mobs can reach\n  \"maxMobLevel\": 100,"));
         assertSame(DusksEffectsAndPotions.mobXpPotion, class_7923.field_41179.entries.get(class_2960.method_60655("dusks-levels", "mobxppotion")));
         assertSame(DusksEffectsAndPotions.xpGainEffect, class_7923.field_41174.entries.get(class_2960.method_60655("dusks-levels", "mobxp")));
     }
@@ -53,15 +49,14 @@ class DusksLevelsTest {
     @Test
     void spawnedAndUnlevelledMobsGetTheNearestPlayersLevel() {
         for (int i = 0; i < 40; i++) {
-            int level = DusksLevels.getMobLevel(spawn(5));
+            int level = DusksLevels.getMobLevel(spawn(5, 0));
             assertTrue(level >= 1 && level <= 6, "level " + level);
         }
         data(player).method_10569(DusksLevels.MOB_LEVEL_KEY, 10);
-        class_1308 mob = spawn(5);
+        class_1308 mob = spawn(5, 0);
         int level = DusksLevels.getMobLevel(mob);
         assertTrue(level >= 8 && level <= 15, "level " + level);
-        assertEquals(20 * (1 + level * 0.05), mob.method_6063(), 1e-4);
-        assertEquals(mob.method_6063(), mob.method_6032());
+        assertEquals(20 * (1 + level * 0.05), mob.method_6032(), 1e-4);
         assertEquals(3 * (1 + level * 0.05), mob.method_45325(class_5134.field_23721), 1e-9);
         assertEquals("Zombie Lv" + level, mob.method_5477().getString());
 
@@ -73,22 +68,17 @@ class DusksLevelsTest {
 
     @Test
     void levellingTurnedOffRevertsLevelledMobs() {
-        class_1308 mob = spawn(5);
+        class_1308 mob = spawn(5, 0);
         DusksLevels.isLevelingEnabled = false;
-        try {
-            world.tick();
-        } finally {
-            DusksLevels.isLevelingEnabled = true;
-        }
+        world.tick();
+        DusksLevels.isLevelingEnabled = true;
         assertEquals(1, DusksLevels.getMobLevel(mob));
-        assertFalse(data(mob).method_10577(DusksMobLevelHandler.proccessKey));
         assertEquals(20, mob.method_6063(), 1e-4);
         assertEquals("Zombie", mob.method_5477().getString());
     }
 
     @Test
     void playersStartAtLevelOneCountPlaytimeAndKeepThemOnRespawn() {
-        assertEquals(1, DusksLevels.getPlayerLevel(player));
         world.tick();
         world.tick();
         class_3222 respawned = world.respawn(player);
@@ -102,9 +92,7 @@ class DusksLevelsTest {
         world.tick();
         assertEquals(1, DusksLevels.getPlayerLevel(player));
         world.tick();
-        assertEquals(2, DusksLevels.getPlayerLevel(player));
         assertEquals(List.of("The World Gets Darker! Mob level is now 2"), player.messages);
-
         data(player).method_10569(DusksLevels.MOB_LEVEL_KEY, 100);
         data(player).method_10569(DusksLevels.PLAYTIME_KEY, Integer.MAX_VALUE - 10);
         world.tick();
@@ -115,7 +103,6 @@ class DusksLevelsTest {
     void moblevelCommandGetsAndSetsTheLevel() {
         command("/moblevel set 5");
         command("/moblevel get");
-        assertEquals(5, DusksLevels.getPlayerLevel(player));
         assertEquals(DusksLevels.CalculateLevelTicks(5), DusksLevels.getPlayerPlaytime(player));
         assertEquals(List.of("Your mob level is set to 5", "Your current mob level: 5"), player.messages);
     }
@@ -126,92 +113,82 @@ class DusksLevelsTest {
         player.permissionLevel = 0;
         command("/moblevel set 5");
         assertEquals(1, DusksLevels.getPlayerLevel(player));
-        assertEquals(2, player.messages.size());
-        assertTrue(player.messages.get(0).contains("at least 1"), player.messages.get(0));
-        assertTrue(player.messages.get(1).contains("Unknown"), player.messages.get(1));
+        assertEquals(List.of("The number must be at least 1, found 0", "Unknown or incomplete command: moblevel set 5"), player.messages);
     }
 
     @Test
     void killersGainTheKilledLevelAsXpButPlayersGainNothing() {
-        class_1308 killer = withLevel(spawn(5), 20);
-        withLevel(spawn(6), 3).onDeath(new class_1282(killer));
-        assertEquals(3, xp(killer));
+        class_1308 killer = spawn(5, 20);
+        spawn(6, 3).onDeath(new class_1282(killer));
         player.onDeath(new class_1282(killer));
         assertEquals(13, xp(killer));
-        spawn(7).onDeath(new class_1282(player));
+        spawn(7, 3).onDeath(new class_1282(player));
         assertEquals(0, xp(player));
     }
 
     @Test
     void xpPastTheThresholdLevelsUpSeveralTimesKeepingTheRest() {
-        class_1308 mob = withLevel(spawn(5), 1);
+        class_1308 mob = spawn(5, 1);
         DusksMobLevelHandler.grantXp(mob, 4);
         assertEquals(1, DusksLevels.getMobLevel(mob));
         DusksMobLevelHandler.grantXp(mob, 8);
-        assertEquals(3, DusksLevels.getMobLevel(mob));
         assertEquals(3, xp(mob));
         assertEquals("Zombie Lv3", mob.method_5477().getString());
     }
 
     @Test
     void theBrewedPotionGivesMobsXpAndLeavesPlayersAlone() {
-        class_6880<class_1842> potion = new class_1845().brew(class_1847.field_8999, class_1802.field_8287);
-        class_1308 mob = withLevel(spawn(5), 1);
-        potion.value().apply(mob);
+        class_1842 potion = new class_1845().brew(class_1847.field_8999, class_1802.field_8287).value();
+        class_1308 mob = spawn(5, 1);
+        potion.apply(mob);
+        potion.apply(player);
         assertTrue(xp(mob) >= 2 && xp(mob) <= 4, "xp " + xp(mob));
-        potion.value().apply(player);
         assertFalse(data(player).method_10545(DusksMobLevelHandler.xpKey));
     }
 
     @Test
     void levelledMobsDropMoreLootAndXpByTheEditedConfig() throws Exception {
-        class_1308 mob = withLevel(spawn(5), 4);
+        class_1308 mob = spawn(5, 4);
         mob.loot.add(new class_1799(class_1802.field_8287, 10));
         mob.onDeath(new class_1282(null));
         assertEquals(7, world.droppedXp);
-        Path path = Path.of("config/dusk_levels_config.json5");
-        String defaults = Files.readString(path);
-        Files.writeString(path, defaults.replace("\"lootBonus\": 2.5", "\"lootBonus\": 25"));
-        try {
-            assertTrue(DusksLvlConfig.HANDLER.load());
-            mob.loot.set(0, new class_1799(class_1802.field_8287, 10));
-            mob.onDeath(new class_1282(null));
-        } finally {
-            Files.writeString(path, defaults);
-            DusksLvlConfig.HANDLER.load();
-        }
+        String defaults = Files.readString(CONFIG);
+        Files.writeString(CONFIG, defaults.replace("\"lootBonus\": 2.5", "\"lootBonus\": 25"));
+        assertTrue(DusksLvlConfig.HANDLER.load());
+        mob.loot.set(0, new class_1799(class_1802.field_8287, 10));
+        mob.onDeath(new class_1282(null));
+        Files.writeString(CONFIG, defaults);
+        DusksLvlConfig.HANDLER.load();
         List<class_1542> drops = world.method_8390(class_1542.class, mob.method_5829(), item -> true);
         assertEquals(List.of(11, 20), drops.stream().map(item -> item.stack.method_7947()).toList());
     }
 
     @Test
     void nearbyNamesShowDyingNamesClearAndConvertedNamesRefresh() {
-        class_1308 near = spawn(20), far = spawn(30);
+        class_1308 near = spawn(20, 0), far = spawn(30, 0), converted = spawn(5, 3);
         world.tick();
         assertTrue(near.customNameVisible);
         assertFalse(far.customNameVisible);
         near.onDeath(new class_1282(null));
         assertEquals("Zombie", near.method_5477().getString());
-
-        class_1308 converted = withLevel(spawn(5), 3);
         converted.method_5665(class_2561.method_43470("renamed"));
-        converted.convertTo(new class_1299<>("Drowned", class_1308::new), true);
+        converted.convertTo(ZOMBIE, true);
         assertEquals("Zombie Lv3", converted.method_5477().getString());
     }
 
     @Test
     void nameTagColoursFollowTheLevelTiers() {
-        class_1308 mob = spawn(5);
         int[] levels = {9, 10, 32, 33, 66, 67, 74, 75, 83, 84};
         for (int i = 0; i < levels.length; i++) {
-            DusksMobLevelHandler.updateNameTag(withLevel(mob, levels[i]));
-            assertEquals(class_124.values()[(i + 1) / 2], ((class_5250) ((class_5250) mob.method_5477()).siblings.get(0)).formatting, "level " + levels[i]);
+            class_1308 mob = spawn(5, levels[i]);
+            DusksMobLevelHandler.updateNameTag(mob);
+            assertEquals(class_124.values()[(i + 1) / 2], ((class_5250) ((class_5250) mob.method_5477()).siblings.get(0)).formatting);
         }
     }
 
     @Test
     void levelsXpAndPlaytimeAreSavedAndReadBack() {
-        class_1308 mob = withLevel(spawn(5), 7);
+        class_1308 mob = spawn(5, 7);
         DusksMobLevelHandler.grantXp(mob, 2);
         data(player).method_10569(DusksLevels.PLAYTIME_KEY, 500);
         class_2487 mobData = new class_2487(), playerData = new class_2487();

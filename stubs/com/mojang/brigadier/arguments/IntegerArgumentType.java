@@ -4,7 +4,7 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class IntegerArgumentType implements ArgumentType<Integer> {
+public class IntegerArgumentType {
     final int minimum;
 
     IntegerArgumentType(int minimum) { this.minimum = minimum; }

@@ -1,15 +1,15 @@
 // Stand-in for Brigadier's RequiredArgumentBuilder: a node whose word is parsed into a named argument.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class RequiredArgumentBuilder<S> extends ArgumentBuilder<S> {
     final String name;
-    final ArgumentType<?> type;
+    final IntegerArgumentType type;
 
-    public RequiredArgumentBuilder(String name, ArgumentType<?> type) {
+    public RequiredArgumentBuilder(String name, IntegerArgumentType type) {
         this.name = name;
         this.type = type;
     }
