@@ -71,8 +71,9 @@ public class GsonConfigSerializerBuilder<T> implements ConfigSerializer<T> {
     public boolean load() {
         try (Reader reader = Files.newBufferedReader(path)) {
             JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+            Gson gson = gsonBuilder.create();
             for (Field field : fields()) {
-                if (json.has(field.getName())) field.set(config.instance(), gsonBuilder.create().fromJson(json.get(field.getName()), field.getType()));
+                if (json.has(field.getName())) field.set(config.instance(), gson.fromJson(json.get(field.getName()), field.getType()));
             }
             return true;
         } catch (Exception e) {
