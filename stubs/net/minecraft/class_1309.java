@@ -16,7 +16,7 @@ public class class_1309 extends class_1297 {
 
     public class_1324 method_5996(String attribute) { return attributes.get(attribute); }
 
-    public float method_6063() { return (float) attributes.get(class_5134.field_23716).baseValue; }
+    public float method_6063() { return (float) method_45325(class_5134.field_23716); }
 
     public double method_45325(String attribute) { return attributes.get(attribute).baseValue; }
 
