@@ -101,7 +101,7 @@ public class DusksMobLevelHandler {
         class_2487 saveData = dataSaver.getPersistentData();
 
         int currentLevel = DusksLevels.getMobLevel(entity);
-        if(currentLevel >1) undoScaleMobAttributes(entity);
+        if(currentLevel >1 || saveData.method_10577(DusksMobLevelHandler.proccessKey)) undoScaleMobAttributes(entity);
 
 
         entity.method_5996(class_5134.field_23716)

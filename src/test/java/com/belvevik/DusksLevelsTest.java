@@ -128,12 +128,14 @@ class DusksLevelsTest {
 
     @Test
     void xpPastTheThresholdLevelsUpSeveralTimesKeepingTheRest() {
-        class_1308 mob = spawn(5, 1);
+        class_1308 mob;
+        do mob = spawn(5, 0); while (DusksLevels.getMobLevel(mob) > 1);
         DusksMobLevelHandler.grantXp(mob, 4);
         assertEquals(1, DusksLevels.getMobLevel(mob));
         DusksMobLevelHandler.grantXp(mob, 8);
         assertEquals(3, xp(mob));
         assertEquals("Zombie Lv3", mob.method_5477().getString());
+        assertEquals(23, mob.method_6063(), 1e-4);
     }
 
     @Test
