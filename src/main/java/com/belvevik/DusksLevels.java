@@ -98,11 +98,11 @@ public class DusksLevels implements ModInitializer {
         });
 
         ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
-            class_2487 OldData = getPlayerData(oldPlayer);
-            class_2487 NewData = getPlayerData(newPlayer);
+            class_2487 oldData = getPlayerData(oldPlayer);
+            class_2487 newData = getPlayerData(newPlayer);
 
-            NewData.method_10569(MOB_LEVEL_KEY, OldData.method_10550(MOB_LEVEL_KEY));
-            NewData.method_10569(PLAYTIME_KEY, OldData.method_10550(PLAYTIME_KEY));
+            newData.method_10569(MOB_LEVEL_KEY, oldData.method_10550(MOB_LEVEL_KEY));
+            newData.method_10569(PLAYTIME_KEY, oldData.method_10550(PLAYTIME_KEY));
 
         });
 
@@ -111,11 +111,11 @@ public class DusksLevels implements ModInitializer {
             handlePlayerJoin(player);
         }));
 
-        ServerTickEvents.END_WORLD_TICK.register(server -> {
-            for (class_3222 player : server.method_18456()) {
+        ServerTickEvents.END_WORLD_TICK.register(world -> {
+            for (class_3222 player : world.method_18456()) {
                 updatePlayerLevel(player);
-                updateNearbyMobNames(player, server);
-                verifyMobLevels(server);
+                updateNearbyMobNames(player, world);
+                verifyMobLevels(world);
             }
         });
 
@@ -150,12 +150,12 @@ public class DusksLevels implements ModInitializer {
                 class_2487 saveData = dataSaver.getPersistentData();
 
                 if(isLevelingEnabled) {
-                    if (!saveData.method_10577(DusksMobLevelHandler.proccessKey)) {
+                    if (!saveData.method_10577(DusksMobLevelHandler.processedKey)) {
                         DusksMobLevelHandler.initializeMob(mob,world);
                     }
                 }else {
                     // If not Enabled undo any mob attribute changes
-                    if (saveData.method_10577(DusksMobLevelHandler.proccessKey)) {
+                    if (saveData.method_10577(DusksMobLevelHandler.processedKey)) {
                         DusksMobLevelHandler.undoMob(mob);
                     }
                 }
@@ -217,13 +217,13 @@ public class DusksLevels implements ModInitializer {
         int currentLevel = playerData.method_10550(MOB_LEVEL_KEY);
 
         // Level Up will be dependent on playtime tracking, not actual xp reach
-        int playtime_needed = 0;
+        int playtimeNeeded = 0;
         for (int i = 0; i <= currentLevel; i++) {
-            playtime_needed += BASE_LEVEL_UP_INTERVAL * (i);
+            playtimeNeeded += BASE_LEVEL_UP_INTERVAL * (i);
         }
         playerData.method_10569(PLAYTIME_KEY, playerData.method_10550(PLAYTIME_KEY) + 1);
 
-        if (playtime > playtime_needed && currentLevel < MAX_LEVEL) {
+        if (playtime > playtimeNeeded && currentLevel < MAX_LEVEL) {
             int newLevel = currentLevel + 1;
 
             playerData.method_10569(MOB_LEVEL_KEY, newLevel);
@@ -236,7 +236,7 @@ public class DusksLevels implements ModInitializer {
         }
     }
 
-    public static int CalculateLevelTicks(int level){
+    public static int calculateLevelTicks(int level){
         int neededTicks = 0;
         for(int i =0 ; i < level;++i){
             neededTicks += BASE_LEVEL_UP_INTERVAL*(i);

@@ -34,7 +34,7 @@ public class DusksLevelsCommands {
     // command can "overwrite" the playtime to set the player at the desired level
     private static int setLevel(class_3222 player, int level) {
        class_2487 playerData =  DusksLevels.getPlayerData(player);
-       int playTime = DusksLevels.CalculateLevelTicks(level);
+       int playTime = DusksLevels.calculateLevelTicks(level);
 
        playerData.method_10569(DusksLevels.PLAYTIME_KEY, playTime);
        playerData.method_10569(DusksLevels.MOB_LEVEL_KEY, level);

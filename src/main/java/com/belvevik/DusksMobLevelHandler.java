@@ -15,7 +15,7 @@ import net.minecraft.class_5134;
 
 public class DusksMobLevelHandler {
     private static final Random random = new Random();
-    public static final String proccessKey = "isproccessed";
+    public static final String processedKey = "isproccessed";
 
     public static final String xpKey = "mobexperience";
 
@@ -28,8 +28,8 @@ public class DusksMobLevelHandler {
         IEntityDataSaver dataSaver = (IEntityDataSaver) entity;
         class_2487 saveData = dataSaver.getPersistentData();
 
-        boolean proccessed = saveData.method_10577(DusksMobLevelHandler.proccessKey);
-        if (proccessed) return;
+        boolean processed = saveData.method_10577(DusksMobLevelHandler.processedKey);
+        if (processed) return;
 
 
 
@@ -46,7 +46,7 @@ public class DusksMobLevelHandler {
 
         scaleMobAttributes(entity, mobLevel);
 
-        saveData.method_10556(DusksMobLevelHandler.proccessKey,true);
+        saveData.method_10556(DusksMobLevelHandler.processedKey,true);
         saveData.method_10569(DusksMobLevelHandler.xpKey,0);
     }
 
@@ -56,12 +56,12 @@ public class DusksMobLevelHandler {
         IEntityDataSaver dataSaver = (IEntityDataSaver) entity;
         class_2487 saveData = dataSaver.getPersistentData();
 
-        boolean proccessed = saveData.method_10577(DusksMobLevelHandler.proccessKey);
-        if (!proccessed) return;
+        boolean processed = saveData.method_10577(DusksMobLevelHandler.processedKey);
+        if (!processed) return;
 
         undoScaleMobAttributes(entity);
         entity.method_5665(null);
-        saveData.method_10556(DusksMobLevelHandler.proccessKey,false);
+        saveData.method_10556(DusksMobLevelHandler.processedKey,false);
         saveData.method_10569(DusksMobLevelHandler.xpKey,0);
 
     }
@@ -72,16 +72,16 @@ public class DusksMobLevelHandler {
         class_2487 saveData = dataSaver.getPersistentData();
 
         int currentLevel = DusksLevels.getMobLevel(entity);
-        int levelUpThreshhold =DusksLevels.mobBasicXpReq + currentLevel*DusksLevels.mobExtraXpReq;
+        int levelUpThreshold =DusksLevels.mobBasicXpReq + currentLevel*DusksLevels.mobExtraXpReq;
         int finalXp = saveData.method_10550(DusksMobLevelHandler.xpKey) + xp;
 
 
-        while (finalXp > levelUpThreshhold){
+        while (finalXp > levelUpThreshold){
             levelUpMob(entity);
-            finalXp -= levelUpThreshhold;
+            finalXp -= levelUpThreshold;
 
             currentLevel = DusksLevels.getMobLevel(entity);
-            levelUpThreshhold =DusksLevels.mobBasicXpReq + currentLevel*DusksLevels.mobExtraXpReq;
+            levelUpThreshold =DusksLevels.mobBasicXpReq + currentLevel*DusksLevels.mobExtraXpReq;
         }
 
         saveData.method_10569(DusksMobLevelHandler.xpKey,finalXp);
@@ -101,7 +101,7 @@ public class DusksMobLevelHandler {
         class_2487 saveData = dataSaver.getPersistentData();
 
         int currentLevel = DusksLevels.getMobLevel(entity);
-        if(currentLevel >1 || saveData.method_10577(DusksMobLevelHandler.proccessKey)) undoScaleMobAttributes(entity);
+        if(currentLevel >1 || saveData.method_10577(DusksMobLevelHandler.processedKey)) undoScaleMobAttributes(entity);
 
 
         entity.method_5996(class_5134.field_23716)

@@ -103,7 +103,7 @@ class DusksLevelsTest {
     void moblevelCommandGetsAndSetsTheLevel() {
         command("/moblevel set 5");
         command("/moblevel get");
-        assertEquals(DusksLevels.CalculateLevelTicks(5), DusksLevels.getPlayerPlaytime(player));
+        assertEquals(DusksLevels.calculateLevelTicks(5), DusksLevels.getPlayerPlaytime(player));
         assertEquals(List.of("Your mob level is set to 5", "Your current mob level: 5"), player.messages);
     }
 
