@@ -84,7 +84,7 @@ public class DusksLevels implements ModInitializer {
             LOGGER.warn("Config Successfully loaded");
         }
 
-        DusksLvlConfig config = (DusksLvlConfig) DusksLvlConfig.HANDLER.instance();
+        DusksLvlConfig config = DusksLvlConfig.HANDLER.instance();
         setupVariables(config);
 
         ServerEntityEvents.ENTITY_LOAD.register(((entity, world) -> {
@@ -193,7 +193,6 @@ public class DusksLevels implements ModInitializer {
     private static void handlePlayerJoin(class_3222 player) {
         class_2487 playerData = getPlayerData(player);
         int currentLevel = playerData.method_10550(MOB_LEVEL_KEY);
-        int playtime = playerData.method_10550(PLAYTIME_KEY);
 
         if (currentLevel == 0) {
             currentLevel = 1;

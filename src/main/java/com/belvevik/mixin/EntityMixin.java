@@ -19,7 +19,6 @@ public class EntityMixin {
     @ModifyVariable(method = "dropStack(Lnet/minecraft/class_1799;F)Lnet/minecraft/class_1542;", at = @At("HEAD"), argsOnly = true)
     private class_1799 modifyDropStack(class_1799 stack) {
         if (!stack.method_7960() && entity instanceof class_1309) {
-            class_1309 entity = (class_1309) (Object) this;
             level = DusksLevels.getMobLevel(entity);
             double percent = level * (DusksLvlConfig.HANDLER.instance().lootBonus / 100);
 
@@ -29,7 +28,7 @@ public class EntityMixin {
 
             // the fractional part is granted as one extra item with matching probability
             double remainder = extraCountDouble - extraCount;
-            if (((class_1297) (Object) this).method_37908().field_9229.method_43058() < remainder) {
+            if (entity.method_37908().field_9229.method_43058() < remainder) {
                 extraCount++;
             }
 

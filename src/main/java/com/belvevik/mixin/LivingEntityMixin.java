@@ -30,7 +30,7 @@ public class LivingEntityMixin implements IEntityDataSaver {
 
         if (entity instanceof class_1657) {
 
-            class_3222 player = (class_3222) (Object) entity;
+            class_3222 player = (class_3222) entity;
             int xpToGrant = DusksLevels.getPlayerLevel(player) * DusksLevels.mobXpGainedPerKilledPlayerLevel;
 
             DusksMobLevelHandler.grantXp(adversary, xpToGrant);
