@@ -1,5 +1,7 @@
 package com.belvevik.status_effects;
 
+import com.belvevik.DusksLevels;
+
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1842;
@@ -19,11 +21,11 @@ public class DusksEffectsAndPotions {
 
 
     private static class_6880<class_1842> registerPotion(String name, class_1842 potion) {
-        return class_2378.method_47985(class_7923.field_41179, class_2960.method_60655("dusks-levels", name), potion);
+        return class_2378.method_47985(class_7923.field_41179, class_2960.method_60655(DusksLevels.MOD_ID, name), potion);
     }
 
     private static class_6880<class_1291> registerStatusEffect(String name, class_1291 statusEffect) {
-        return class_2378.method_47985(class_7923.field_41174, class_2960.method_60655("dusks-levels", name), statusEffect);
+        return class_2378.method_47985(class_7923.field_41174, class_2960.method_60655(DusksLevels.MOD_ID, name), statusEffect);
     }
 
 
