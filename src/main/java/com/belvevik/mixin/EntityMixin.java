@@ -15,11 +15,10 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 public class EntityMixin {
 
     class_1297 entity = (class_1297) (Object) this;
-    int level;
     @ModifyVariable(method = "dropStack(Lnet/minecraft/class_1799;F)Lnet/minecraft/class_1542;", at = @At("HEAD"), argsOnly = true)
     private class_1799 modifyDropStack(class_1799 stack) {
         if (!stack.method_7960() && entity instanceof class_1309) {
-            level = DusksLevels.getMobLevel(entity);
+            int level = DusksLevels.getMobLevel(entity);
             double percent = level * (DusksLvlConfig.HANDLER.instance().lootBonus / 100);
 
             int originalCount = stack.method_7947();
